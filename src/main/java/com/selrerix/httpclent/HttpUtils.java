@@ -1,0 +1,8 @@
+package com.selrerix.httpclent;
+
+/**
+ * Declares no members, so it supplies only the type name.
+ */
+public class HttpUtils {
+
+}
