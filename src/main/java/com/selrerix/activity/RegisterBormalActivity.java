@@ -36,7 +36,8 @@ public class RegisterBormalActivity extends Activity implements OnClickListener 
 	private Button register;
 
 	String strResult;
-	private String url = "http://192.168.0.142:8080/ECServer_D//"+"register";
+	public static String strurl = "http://192.168.0.142:8080/ECServer_D//";
+	private String url = strurl+"register";
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -65,7 +66,7 @@ public class RegisterBormalActivity extends Activity implements OnClickListener 
 			String Email = email.getText().toString();	
 			String Password = password.getText().toString().trim();
 			String confirmPassword = repassword.getText().toString().trim();
-			url="http://192.168.0.142:8080/ECServer_D//"+"register?username="+ 
+			url=strurl+"register?username="+ 
 					Uri.encode(username)+"&email="+Uri.encode(Email)+"&password="+
 					Uri.encode(Password)+"&confirmPassword="+Uri.encode(confirmPassword);
 			// 日志中不输出密码
