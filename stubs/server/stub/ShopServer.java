@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -26,13 +27,16 @@ import java.util.regex.Pattern;
  * start and the tests. Its lists come from the tab-separated files in stubs/data, read on every
  * request, filtered by the request's parameters that name a column, and sent as JSON in GBK; a
  * column whose name holds "pic" names a picture in stubs/data, served under /SelreRixService/.
- * /ECServer_D/register keeps new accounts and refuses a user name that it keeps already.
+ * /ECServer_D/register takes its fields from the address or a form body, keeps new accounts and
+ * refuses a user name that it keeps already.
  */
 public class ShopServer {
 	private static final Path DATA = Paths.get("stubs", "data");
 	private static final Charset GBK = Charset.forName("GBK");
 	/** The accounts that signed up: user name to {email, password}. */
 	public final Map<String, String[]> accounts = new ConcurrentHashMap<>();
+	/** The address of each request, as it came. */
+	public final List<String> addresses = new CopyOnWriteArrayList<>();
 	private final HttpServer server;
 
 	public ShopServer() throws IOException {
@@ -51,6 +55,7 @@ public class ShopServer {
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {
+		addresses.add(exchange.getRequestURI().toString());
 		Matcher m = Pattern.compile("/(ECServer_D|SelreRixService)/+([^/]+)").matcher(exchange.getRequestURI().getPath());
 		Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
 		String name = m.matches() ? m.group(1) + "/" + m.group(2) : "";
@@ -63,6 +68,7 @@ public class ShopServer {
 		} else if (name.equals("SelreRixService/newgoods.json")) {
 			body = list("newgoods.tsv", "newgoods", query);
 		} else if (name.equals("ECServer_D/register")) {
+			query.putAll(query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 			String[] account = {query.get("email"), query.get("password")};
 			boolean kept = accounts.putIfAbsent(query.getOrDefault("username", ""), account) == null;
 			body = ("{\"result\":\"" + (kept ? "ok" : "exists") + "\"}").getBytes(GBK);

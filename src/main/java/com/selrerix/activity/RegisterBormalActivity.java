@@ -15,14 +15,17 @@ import android.widget.Toast;
 import com.umeng.analytics.MobclickAgent;
 import com.selrerix.util.MyActivityManager;
 
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
 /**
@@ -67,10 +70,9 @@ public class RegisterBormalActivity extends Activity implements OnClickListener 
 			String Password = password.getText().toString().trim();
 			String confirmPassword = repassword.getText().toString().trim();
 			url=strurl+"register?username="+ 
-					Uri.encode(username)+"&email="+Uri.encode(Email)+"&password="+
-					Uri.encode(Password)+"&confirmPassword="+Uri.encode(confirmPassword);
-			// 日志中不输出密码
-			Log.v("云八", url.substring(0, url.indexOf("&password=")));
+					Uri.encode(username)+"&email="+Uri.encode(Email);
+			// 密码放在请求体中，地址和日志中都没有密码
+			Log.v("云八", url);
 			 if(username != null && !username.isEmpty()){//注册
 				 String reg ="^([a-zA-Z0-9_-])+@([a-zA-Z0-9_-])+(\\.([a-zA-Z0-9_-])+)+$"; 
 				 Pattern p = Pattern.compile(reg);
@@ -80,7 +82,7 @@ public class RegisterBormalActivity extends Activity implements OnClickListener 
 					 Toast.makeText(getApplicationContext(), "请输入正确的邮箱", Toast.LENGTH_LONG).show();
 				 }else if(Password.equals(confirmPassword) ){ //判断两次密码是否一致
 						
-			          new MyAsyncTask().execute();
+			          new MyAsyncTask().execute(Password, confirmPassword);
 				 
 				 }else 
 		      {
@@ -101,12 +103,15 @@ public class RegisterBormalActivity extends Activity implements OnClickListener 
 	       protected String doInBackground(String... params)
 	       {  
 			 Log.v("云八", "是的");  
+			 strResult = null;  //不沿用上一次请求的回复
 	     // 创建HttpClient对象  
 	     HttpClient httpClient = new DefaultHttpClient();  
-	     // 使用Get方式发送请求  
-	     HttpGet httpRequest = new HttpGet(url);  
+	     // 使用Post方式发送请求，密码在请求体中
+	     HttpPost httpRequest = new HttpPost(url);  
 	     try  
 	       {  
+	        httpRequest.setEntity(new UrlEncodedFormEntity(Arrays.asList(new BasicNameValuePair("password", params[0]),
+	                new BasicNameValuePair("confirmPassword", params[1])), "UTF-8"));
 	        // 获取HttpResponse实例  
 	        HttpResponse httpResp = httpClient.execute(httpRequest);  
 	        // 判断是够请求成功  

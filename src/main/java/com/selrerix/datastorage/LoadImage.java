@@ -9,13 +9,17 @@ import com.selrerix.httpclent.HttpUtils;
 
 /**
  * Fetches the picture at the address given to execute in the background and sets it on the
- * ImageView it was made with. A null, bad or unreachable address leaves the ImageView as it was.
+ * ImageView it was made with, unless a later LoadImage was made for that ImageView, as for a
+ * recycled row. The ImageView is cleared when made, so a null, bad or unreachable address leaves
+ * it empty, not with the picture of the row shown there before.
  */
 public class LoadImage extends AsyncTask<String, Integer, Bitmap> {
 	private ImageView imageView;
 	public LoadImage(ImageView imageView) {
 		super();
 		this.imageView = imageView;
+		imageView.setImageDrawable(null);
+		imageView.setTag(this);
 	}
 
 	@Override
@@ -26,7 +30,7 @@ public class LoadImage extends AsyncTask<String, Integer, Bitmap> {
 
 	@Override
 	protected void onPostExecute(Bitmap bitmap) {
-		if (bitmap != null) {
+		if (bitmap != null && imageView.getTag() == this) {
 			imageView.setImageBitmap(bitmap);
 		}
 	}

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.ShopServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -134,6 +135,7 @@ public class ScreensTest {
 	public void signUpSendsAValidFormAndRefusesMistakes() throws Exception {
 		signUp("xiaoming", "xm@example.com", "secret 1", "secret 1");
 		assertEquals(Arrays.asList("xm@example.com", "secret 1"), Arrays.asList(server.accounts.get("xiaoming")));
+		assertFalse(server.addresses.toString().contains("secret"));
 		server.accounts.clear();
 
 		signUp(" ", "xm@example.com", "a", "a");
@@ -161,5 +163,12 @@ public class ScreensTest {
 		assertNull(pictures.get(1).getDrawable());
 		assertNull(pictures.get(2).getDrawable());
 		assertNotNull(pictures.get(2).getBackground());
+
+		// the row of good 0, recycled for the good without a picture before its own picture comes again
+		View row = (View) pictures.get(0).getParent();
+		adapter.getView(0, row, null);
+		adapter.getView(1, row, null);
+		Launch.settle();
+		assertNull(pictures.get(0).getDrawable());
 	}
 }
