@@ -44,7 +44,7 @@ public class NewGoodsActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);// 隐藏标题
 		setContentView(R.layout.shops1_main_activity);
 		MyActivityManager.getInstance().addActivity(this);
-		listview = (ListView) findViewById(R.id.list_view);// 获取指定ID值的listview控件
+		listview = findViewById(R.id.list_view);// 获取指定ID值的listview控件
 		
 		new MyAsyncTask().execute();//访问网络
 		// 为listview绑定监听事件监听事件

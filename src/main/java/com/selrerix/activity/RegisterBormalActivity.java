@@ -54,11 +54,11 @@ public class RegisterBormalActivity extends Activity implements OnClickListener 
 		{   register.setOnClickListener(this);
 		}
 		private void findViewById() 
-		{useraccount = (EditText) this.findViewById(R.id.register_normal_useraccount);
-		 email = (EditText) this.findViewById(R.id.register_normal_email);
-		 password = (EditText) this.findViewById(R.id.register_normal_password);
-		 repassword = (EditText) this.findViewById(R.id.register_normal_repassword);
-		 register = (Button) this.findViewById(R.id.register_normal_register);
+		{useraccount = this.findViewById(R.id.register_normal_useraccount);
+		 email = this.findViewById(R.id.register_normal_email);
+		 password = this.findViewById(R.id.register_normal_password);
+		 repassword = this.findViewById(R.id.register_normal_repassword);
+		 register = this.findViewById(R.id.register_normal_register);
 		}
 
     @Override

@@ -39,7 +39,7 @@ public abstract class ShopGoodsActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);// 隐藏标题
 		setContentView(R.layout.shops1_main_activity);
 		MyActivityManager.getInstance().addActivity(this);
-		listview = (ListView) findViewById(R.id.list_view);
+		listview = findViewById(R.id.list_view);
 
 		new MyAsyncTask().execute();//访问网络
 	}

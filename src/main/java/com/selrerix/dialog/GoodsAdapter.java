@@ -53,11 +53,11 @@ public  class GoodsAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.goods_item_layout, null);
 		}
 
-		ImageView goodpic = (ImageView) convertView.findViewById(R.id.goodpic);
-		TextView goodname = (TextView) convertView.findViewById(R.id.goodname);		
-		TextView price = (TextView) convertView.findViewById(R.id.price);
-		TextView listprice = (TextView) convertView.findViewById(R.id.listprice);
-		TextView freight = (TextView) convertView.findViewById(R.id.freight);
+		ImageView goodpic = convertView.findViewById(R.id.goodpic);
+		TextView goodname = convertView.findViewById(R.id.goodname);		
+		TextView price = convertView.findViewById(R.id.price);
+		TextView listprice = convertView.findViewById(R.id.listprice);
+		TextView freight = convertView.findViewById(R.id.freight);
 
 		GoodsContent co = list.get(position);
 		String picurl=co.getGoodpic();

@@ -51,15 +51,15 @@ public  class NewGoodsAdapter extends BaseAdapter {
 			LayoutInflater inflater = LayoutInflater.from(context);
 			convertView = inflater.inflate(R.layout.newgoods_item_layout, null);
 		}
-		TextView goodid = (TextView) convertView.findViewById(R.id.goodid);
+		TextView goodid = convertView.findViewById(R.id.goodid);
 		
-		ImageView goodpic1 = (ImageView) convertView.findViewById(R.id.goodpic1);
-		TextView goodname1 = (TextView) convertView.findViewById(R.id.goodname1);		
-		TextView price1 = (TextView) convertView.findViewById(R.id.price1);
+		ImageView goodpic1 = convertView.findViewById(R.id.goodpic1);
+		TextView goodname1 = convertView.findViewById(R.id.goodname1);		
+		TextView price1 = convertView.findViewById(R.id.price1);
 		
-		ImageView goodpic2 = (ImageView) convertView.findViewById(R.id.goodpic2);
-		TextView goodname2 = (TextView) convertView.findViewById(R.id.goodname2);		
-		TextView price2 = (TextView) convertView.findViewById(R.id.price2);
+		ImageView goodpic2 = convertView.findViewById(R.id.goodpic2);
+		TextView goodname2 = convertView.findViewById(R.id.goodname2);		
+		TextView price2 = convertView.findViewById(R.id.price2);
 
 		NewGoodsContent co = list.get(position);
 		String picurl=co.getGoodpic1();

@@ -47,11 +47,11 @@ public  class ShopsAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.shops_item_layout, null);
 		}
 
-		ImageView shoppic = (ImageView) convertView.findViewById(R.id.shoppic);
-		TextView shopname = (TextView) convertView.findViewById(R.id.shopname);
-		TextView distance = (TextView) convertView.findViewById(R.id.distance);
-		TextView phone = (TextView) convertView.findViewById(R.id.phone);
-		TextView address = (TextView) convertView.findViewById(R.id.address);
+		ImageView shoppic = convertView.findViewById(R.id.shoppic);
+		TextView shopname = convertView.findViewById(R.id.shopname);
+		TextView distance = convertView.findViewById(R.id.distance);
+		TextView phone = convertView.findViewById(R.id.phone);
+		TextView address = convertView.findViewById(R.id.address);
 
 		Content co = list.get(position);
 		LoadImage asyncLoadImage = new LoadImage(shoppic);

@@ -156,7 +156,7 @@ public class ScreensTest {
 		GoodsAdapter adapter = new GoodsAdapter(RuntimeEnvironment.getApplication(), goods);
 		List<ImageView> pictures = new ArrayList<ImageView>();
 		for (int i = 0; i < goods.size(); i++) {
-			pictures.add((ImageView) adapter.getView(i, null, null).findViewById(R.id.goodpic));
+			pictures.add(adapter.getView(i, null, null).findViewById(R.id.goodpic));
 		}
 		Launch.settle();
 		assertNotNull(pictures.get(0).getDrawable());
