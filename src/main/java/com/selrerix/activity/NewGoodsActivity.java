@@ -109,7 +109,7 @@ public class NewGoodsActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {//相当于Handler处理UI的方式，在这里面可以使用在doInBackground 得到的结果处理操作UI
 			try {
-				list1 = new ArrayList();
+				list1 = new ArrayList<>();
 				// 请求失败时 result 为 null，按空数据处理
 				JSONObject ob3 = new JSONObject(result == null ? "" : result);//整个json
 

@@ -109,7 +109,7 @@ public class ShopsActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {//相当于Handler处理UI的方式，在这里面可以使用在doInBackground 得到的结果处理操作UI
 			try {
-				list = new ArrayList();
+				list = new ArrayList<>();
 				// 请求失败时 result 为 null，按空数据处理
 				JSONObject ob1 = new JSONObject(result == null ? "" : result);//整个json
 
