@@ -60,11 +60,9 @@ public  class GoodsAdapter extends BaseAdapter {
 		TextView freight = convertView.findViewById(R.id.freight);
 
 		GoodsContent co = list.get(position);
-		String picurl=co.getGoodpic();
 		// A new LoadImage is started on every bind, recycled rows included, with this row's
 		// picture address.
-		LoadImage asyncLoadImage = new LoadImage(goodpic);
-		asyncLoadImage.execute(picurl);		
+		new LoadImage(goodpic).execute(co.getGoodpic());
 		goodname.setText(co.getGoodname());
 		price.setText(co.getPrice());
 		listprice.setText(co.getListprice());

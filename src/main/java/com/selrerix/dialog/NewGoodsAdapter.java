@@ -62,14 +62,9 @@ public  class NewGoodsAdapter extends BaseAdapter {
 		TextView price2 = convertView.findViewById(R.id.price2);
 
 		NewGoodsContent co = list.get(position);
-		String picurl=co.getGoodpic1();
-		// Each picture gets its own LoadImage bound to its own ImageView. The variable is then
-		// reused, but the first task has already been started.
-		LoadImage asyncLoadImage = new LoadImage(goodpic1);
-		asyncLoadImage.execute(picurl);
-		String picur2=co.getGoodpic2();
-		asyncLoadImage = new LoadImage(goodpic2);
-		asyncLoadImage.execute(picur2);
+		// Each picture gets its own LoadImage bound to its own ImageView.
+		new LoadImage(goodpic1).execute(co.getGoodpic1());
+		new LoadImage(goodpic2).execute(co.getGoodpic2());
 		goodid.setText(co.getGoodid());
 		goodname1.setText(co.getGoodname1());
 		price1.setText(co.getPrice1());

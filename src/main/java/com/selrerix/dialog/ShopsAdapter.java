@@ -54,8 +54,7 @@ public  class ShopsAdapter extends BaseAdapter {
 		TextView address = convertView.findViewById(R.id.address);
 
 		Content co = list.get(position);
-		LoadImage asyncLoadImage = new LoadImage(shoppic);
-		asyncLoadImage.execute(co.getShoppic());
+		new LoadImage(shoppic).execute(co.getShoppic());
 		shopname.setText(co.getShopname());
 		distance.setText(co.getDistance());
 		phone.setText(co.getPhone());
